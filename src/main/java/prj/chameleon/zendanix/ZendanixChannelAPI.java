@@ -62,7 +62,7 @@ public class ZendanixChannelAPI extends SingleSDKChannelAPI.SingleSDK implements
 		GameMethod.getInstance().setGameName(ApkInfo.getApkName(activity));
 		// The SDK onCreate runs here, once every listener is registered, so no SDK callback can
 		// arrive with its listener still unset.
-		GameMethod.setDebug(true);
+		GameMethod.setDebug(isDebug);
 
 		GameMethod.getInstance().setGameSDKInitListener(this);
 		GameMethod.getInstance().setGameSDKLoginListener(this);

@@ -87,6 +87,7 @@ public class ZendanixChannelAPITest {
 		String label = activity.getPackageManager()
 				.getApplicationLabel(activity.getApplicationInfo()).toString();
 		assertTrue(sdkLog().contains("setScreentOrient 2\n"));
+		assertTrue(sdkLog().contains("setDebug false\n"));
 		assertTrue(sdkLog().contains("setGameName " + label + "\n"));
 		assertTrue(sdkLog().contains("onCreate"));
 		api.onInitFailed(1, "x");
