@@ -3,7 +3,7 @@ package mobi.zendanix.integrate.device;
 import java.io.File;
 
 public class RootChecker {
-	private static int rootState = -1;
+	private static int rootState = RootChecker.STATE_UNKNOWN;
 	private static final int STATE_UNKNOWN = -1;
 	private static final int STATE_NOT_ROOTED = 0;
 	private static final int STATE_ROOTED = 1;
