@@ -41,7 +41,6 @@ public class RootChecker {
 
 	// 1 when rooted, 2 otherwise
 	public static int getRootStatusCode() {
-		boolean result = isRooted();
-		return result ? STATE_ROOTED : STATE_NOT_ROOTED + 2;
+		return isRooted() ? STATE_ROOTED : STATE_NOT_ROOTED + 2;
 	}
 }
